@@ -40,7 +40,7 @@ public class StandInInventory implements PlayerInventory {
 				}
 			}
 			if (amount > 0) {
-				left.put(i, new ItemStack(items[i].getType(), amount, items[i].getDurability()));
+				left.put(i, ofKind(items[i], amount));
 			}
 		}
 		return left;
@@ -61,14 +61,19 @@ public class StandInInventory implements PlayerInventory {
 			}
 			for (int s = 0; s < slots.length && amount > 0; s++) {
 				if (slots[s] == null) {
-					slots[s] = new ItemStack(items[i].getType(), Math.min(amount, 64), items[i].getDurability());
+					slots[s] = ofKind(items[i], Math.min(amount, 64));
 					amount -= slots[s].getAmount();
 				}
 			}
 			if (amount > 0) {
-				left.put(i, new ItemStack(items[i].getType(), amount, items[i].getDurability()));
+				left.put(i, ofKind(items[i], amount));
 			}
 		}
 		return left;
+	}
+
+	// A new stack of the item's kind
+	private static ItemStack ofKind(ItemStack item, int amount) {
+		return new ItemStack(item.getType(), amount, item.getDurability());
 	}
 }
