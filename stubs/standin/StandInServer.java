@@ -2,6 +2,7 @@
 package standin;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -25,8 +26,9 @@ import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server {
 
-	// Where messages are printed, the console, the players online by lower-case name, and the declared commands
+	// Where messages are printed, the folder of plug-in data, the console, the players online by lower-case name, and the declared commands
 	private final PrintStream out;
+	private final File pluginsFolder;
 	private final CommandSender console;
 	private final Map<String, Player> players = new HashMap<String, Player>();
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
@@ -36,8 +38,9 @@ public class StandInServer implements Server {
 	public final List<Item> dropped = new ArrayList<Item>();
 	private final World world;
 
-	public StandInServer(PrintStream out) {
+	public StandInServer(PrintStream out, File pluginsFolder) {
 		this.out = out;
+		this.pluginsFolder = pluginsFolder;
 		world = (location, stack) -> {
 			Item item = () -> stack;
 			dropped.add(item);
@@ -63,8 +66,13 @@ public class StandInServer implements Server {
 			commands.put(name, new PluginCommand());
 		}
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
-		plugin.init(this, commands);
+		plugin.init(this, commands, new File(pluginsFolder, (String) description.get("name")));
 		plugin.onEnable();
+	}
+
+	// Disable the plug-in, as a server does when it stops
+	public void stop() {
+		plugin.onDisable();
 	}
 
 	// Take one line: join NAME [PERMISSION...], give NAME MATERIAL[:DURABILITY] AMOUNT, or NAME /COMMAND [ARGS...]
@@ -99,9 +107,9 @@ public class StandInServer implements Server {
 		return players.get(name.toLowerCase());
 	}
 
-	// Load the plug-in, take standard input a line at a time, and disable it at the end
+	// Load the plug-in with its data in plugins/, take standard input a line at a time, and disable it at the end
 	public static void main(String[] args) throws Exception {
-		StandInServer server = new StandInServer(System.out);
+		StandInServer server = new StandInServer(System.out, new File("plugins"));
 		server.load();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line = in.readLine(); line != null; line = in.readLine()) {
@@ -111,6 +119,6 @@ public class StandInServer implements Server {
 				System.out.println("[server] " + e);
 			}
 		}
-		server.plugin.onDisable();
+		server.stop();
 	}
 }

@@ -1,6 +1,7 @@
-// Stand-in for Bukkit's JavaPlugin: a plug-in, handed its server and declared commands when loaded
+// Stand-in for Bukkit's JavaPlugin: a plug-in, handed its server, declared commands and data folder when loaded
 package org.bukkit.plugin.java;
 
+import java.io.File;
 import java.util.Map;
 
 import org.bukkit.Server;
@@ -8,13 +9,15 @@ import org.bukkit.command.PluginCommand;
 
 public abstract class JavaPlugin {
 
-	// Server and the commands plugin.yml declares
+	// Server, the commands plugin.yml declares, and the folder for the plug-in's files
 	private Server server;
 	private Map<String, PluginCommand> commands;
+	private File dataFolder;
 
-	public final void init(Server server, Map<String, PluginCommand> commands) {
+	public final void init(Server server, Map<String, PluginCommand> commands, File dataFolder) {
 		this.server = server;
 		this.commands = commands;
+		this.dataFolder = dataFolder;
 	}
 
 	public PluginCommand getCommand(String name) {
@@ -23,6 +26,10 @@ public abstract class JavaPlugin {
 
 	public Server getServer() {
 		return server;
+	}
+
+	public final File getDataFolder() {
+		return dataFolder;
 	}
 
 	public void onEnable() {}

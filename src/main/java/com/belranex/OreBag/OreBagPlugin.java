@@ -1,7 +1,14 @@
 package com.belranex.OreBag;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Properties;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -24,10 +31,40 @@ public class OreBagPlugin extends JavaPlugin {
 		// onDisable and Enable methods
 		
 		@Override
-		public void onDisable() {}
+		public void onDisable() {
+			// Save every stored amount as item.player=amount, so a restart or reload keeps the bags
+			Properties bags = new Properties();
+			for (Material mat : Material.values()) {
+				if (getInventory(mat) != null) {
+					for (Map.Entry<String, Integer> stored : getInventory(mat).entrySet()) {
+						bags.setProperty(getPermission(mat) + "." + stored.getKey(), stored.getValue().toString());
+					}
+				}
+			}
+			getDataFolder().mkdirs();
+			try (OutputStream out = new FileOutputStream(new File(getDataFolder(), "bags.properties"))) {
+				bags.store(out, "Ore Bags");
+			} catch (IOException e) {
+				throw new IllegalStateException("Could not save the Ore Bags", e);
+			}
+		}
 
 		@Override
 		public void onEnable() {
+			// Load the amounts saved when the plugin was last disabled
+			File bagFile = new File(getDataFolder(), "bags.properties");
+			if (bagFile.exists()) {
+				Properties bags = new Properties();
+				try (InputStream in = new FileInputStream(bagFile)) {
+					bags.load(in);
+				} catch (IOException e) {
+					throw new IllegalStateException("Could not load the Ore Bags", e);
+				}
+				for (String key : bags.stringPropertyNames()) {
+					String[] itemAndPlayer = key.split("\\.", 2);
+					getInventory(getMaterial(itemAndPlayer[0])).put(itemAndPlayer[1], Integer.valueOf(bags.getProperty(key)));
+				}
+			}
 			this.getCommand("store").setExecutor(new StoreCommand(this));
 			this.getCommand("withdraw").setExecutor(new WithdrawCommand(this));
 			this.getCommand("check").setExecutor(new CheckCommand(this));

@@ -11,20 +11,24 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import standin.StandInServer;
 
 public class OreBagPluginTest {
 
-		// Server that loads OreBag through plugin.yml, and what it prints
+		// Server that loads OreBag through plugin.yml, its plugins folder, and what it prints
 
+		@Rule
+		public final TemporaryFolder plugins = new TemporaryFolder();
 		private final ByteArrayOutputStream output = new ByteArrayOutputStream();
 		private StandInServer server;
 
 		@Before
 		public void load() throws Exception {
-			server = new StandInServer(new PrintStream(output, true));
+			server = new StandInServer(new PrintStream(output, true), plugins.getRoot());
 			server.load();
 		}
 
@@ -59,11 +63,18 @@ public class OreBagPluginTest {
 		}
 
 		@Test
-		public void storeMovesItemsFromInventoryIntoBag() {
+		public void storeMovesItemsFromInventoryIntoBag() throws Exception {
 			String out = type("join storer orebag.store orebag.store.*", "give storer INK_SACK:4 10", "storer /store lapis 4");
 			assertTrue(out.contains("[storer] [OreBag] 4 items have been placed in the Ore Bag!"));
 			assertEquals(6, inInventory("storer", Material.INK_SACK, 4));
 			assertEquals(Integer.valueOf(4), OreBagPlugin.lapisInventory.get("storer"));
+			// A restart starts with empty bags, as a new class loader would, and loads what was saved
+			server.stop();
+			for (Material mat : Material.values()) {
+				OreBagPlugin.getInventory(mat).clear();
+			}
+			load();
+			assertTrue(type("join storer orebag.check", "storer /check").contains("[storer] Lapis: 4"));
 		}
 
 		@Test
